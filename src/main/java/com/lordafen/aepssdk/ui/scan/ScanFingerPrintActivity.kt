@@ -307,9 +307,9 @@ class ScanFingerPrintActivity : AppCompatActivity() {
                                                 // InputValidator. If userInfo is null, no request is
                                                 // built and the flow stops silently here.
                                                 userInfo?.let { info ->
-                                                        if (InputValidator.isValid(info.dpId)) captureResponse.dpID =
+                                                        if (InputValidator.isValid(info.dpId)) captureResponse.dpId =
                                                                 info.dpId
-                                                        if (InputValidator.isValid(info.rdsId)) captureResponse.rdsID =
+                                                        if (InputValidator.isValid(info.rdsId)) captureResponse.rdsId =
                                                                 info.rdsId
                                                         if (InputValidator.isValid(info.rdsVer)) captureResponse.rdsVer =
                                                                 info.rdsVer
@@ -319,7 +319,7 @@ class ScanFingerPrintActivity : AppCompatActivity() {
                                                                 info.mi
                                                         if (InputValidator.isValid(info.mc)) captureResponse.mc =
                                                                 info.mc
-                                                        if (InputValidator.isValid(info.dpId)) captureResponse.dpID =
+                                                        if (InputValidator.isValid(info.dpId)) captureResponse.dpId =
                                                                 info.dpId
                                                         if (InputValidator.isValid(info.value)) captureResponse.setPidDatatype(info.value)
 
@@ -368,7 +368,7 @@ class ScanFingerPrintActivity : AppCompatActivity() {
                                 captureResponse.getPiddata(),
                                 captureResponse.ci,
                                 captureResponse.dc,
-                                captureResponse.dpID,
+                                captureResponse.dpId,
                                 captureResponse.errCode,
                                 captureResponse.errInfo,
                                 captureResponse.fCount,
@@ -381,16 +381,16 @@ class ScanFingerPrintActivity : AppCompatActivity() {
                                 captureResponse.pCount,
                                 captureResponse.pType,
                                 captureResponse.qScore,
-                                captureResponse.rdsID,
+                                captureResponse.rdsId,
                                 captureResponse.rdsVer,
                                 captureResponse.sessionKey,
-                                captureResponse.srno
+                                captureResponse.extra
                         )
 
                 // Stored in a field so onInitiateResponse can fill in agentId and submit it once
                 // the initiate call answers.
                 processAepsRequest = ProcessAepsRequest(null, inRequest, "Android Client")
-                viewModel.submitInitiateRequest(null as String)
+                viewModel.submitInitiateRequest(null)
         }
 
         private fun onInitiateResponse(response: InitiateAepsResponse) {
@@ -422,10 +422,10 @@ class ScanFingerPrintActivity : AppCompatActivity() {
                                 // Each LOADING state creates a new dialog and replaces the
                                 // previous reference. DISMISS acts only on the latest one.
                                 loadingDialog = LoadingDialog.newInstance(getString(R.string.aeps_net_req_message))
-                                loadingDialog!!.o2(supportFragmentManager, "loadingDialog")
+                                loadingDialog!!.show(supportFragmentManager, "loadingDialog")
                         }
                         LoadingState.DISMISS -> {
-                                loadingDialog?.b2()
+                                loadingDialog?.dismiss()
                         }
                         else -> {}
                 }

@@ -1,0 +1,6 @@
+package viewmodel
+
+enum class LoadingState {
+        LOADING,
+        DISMISS
+}
