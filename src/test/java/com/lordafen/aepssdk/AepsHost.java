@@ -67,28 +67,46 @@ public final class AepsHost {
         pick("select_device", device);
         type(R.id.aadharTextField, aadhaar);
         type(R.id.mobileTextField, mobile);
-        type(R.id.amountTextField, amount);
+        if (amount != null) {
+            type(R.id.amountTextField, amount);
+        }
     }
 
     public void type(int field, String text) {
         ((TextInputLayout) action.findViewById(field)).getEditText().setText(text);
     }
 
-    /** Taps Submit and opens the scan screen that it starts. */
+    /** Taps Submit and keeps the scan screen's intent that it starts. */
     public void submit() {
         action.findViewById(R.id.submitButton).performClick();
         scanIntent = shadowOf(action).getNextStartedActivityForResult().intent;
-        scan = Robolectric.buildActivity(ScanFingerPrintActivity.class, scanIntent).setup().get();
     }
 
-    /** Answers the scan screen's next RD service request with the stand-in's data. */
-    public void answerRd() {
+    public ScanFingerPrintActivity startScan(Intent intent) {
+        return scan = Robolectric.buildActivity(ScanFingerPrintActivity.class, intent).setup().get();
+    }
+
+    /** Answers the scan screen's next RD service request with the stand-in's data, less or plus one extra. */
+    public Intent answerRd(String extra, String value) {
         ShadowActivity.IntentForResult request = shadowOf(scan).getNextStartedActivityForResult();
-        shadowOf(scan).receiveResult(request.intent, Activity.RESULT_OK, rd.answer(request.intent));
+        Intent data = rd.answer(request.intent);
+        if (extra != null) {
+            data.removeExtra(extra);
+            if (value != null) {
+                data.putExtra(extra, value);
+            }
+        }
+        shadowOf(scan).receiveResult(request.intent, Activity.RESULT_OK, data);
+        return request.intent;
+    }
+
+    public Intent answerRd() {
+        return answerRd(null, null);
     }
 
     /** Runs the scan screen's device-info and capture exchange and hands its result back to the action screen. */
     public void scanAndReturn() {
+        startScan(scanIntent);
         answerRd();
         answerRd();
         waitFor(scan::isFinishing);
@@ -101,7 +119,7 @@ public final class AepsHost {
         return ((AlertDialog) dialog(action, tag).getDialog()).getListView();
     }
 
-    private void pick(String tag, String name) {
+    public void pick(String tag, String name) {
         ListView list = list(tag);
         for (int i = 0; i < list.getCount(); i++) {
             if (list.getItemAtPosition(i).equals(name)) {

@@ -467,8 +467,8 @@ class ScanFingerPrintActivity : AppCompatActivity() {
         }
 
         override fun onBackPressed() {
-                super.onBackPressed()
                 finishWithError(getString(R.string.aeps_transaction_cancelled))
+                super.onBackPressed()
         }
 
         private fun setupClickListeners() {
