@@ -99,7 +99,7 @@ public class AepsServer {
         }
         String spKey = text(request, "spKey");
         BigDecimal amount = BigDecimal.ZERO;
-        if (spKey.equals("WAP") || spKey.equals("DAP")) {
+        if (spKey.equals("WAP") || spKey.equals("CASH_WITHDRAW") || spKey.equals("DAP")) {
             try {
                 amount = new BigDecimal(text(request, "amount")).setScale(2, RoundingMode.HALF_UP);
             } catch (NumberFormatException e) {
@@ -108,6 +108,7 @@ public class AepsServer {
         }
         switch (spKey) {
             case "WAP":
+            case "CASH_WITHDRAW":
                 if (account.balance.compareTo(amount) < 0) {
                     return status("FAILED", "Insufficient balance");
                 }

@@ -78,9 +78,10 @@ public class ActionActivityTest {
     }
 
     @Test
-    public void otherActionShowsTheServersAnswer() {
-        String message = transact(R.string.actionOther, AADHAAR, "100");
-        assertEquals("Unsupported transaction type CASH_WITHDRAW", message);
+    public void otherActionIsCarriedOutAsAWithdrawal() {
+        assertEquals("", transact(R.string.actionOther, AADHAAR, "100"));
+        String message = transact(R.string.actionBalance, AADHAAR, null);
+        assertTrue(message, message.startsWith("Bank Balance\n\n\u20b9 9900.00 \n\n"));
     }
 
     @Test
