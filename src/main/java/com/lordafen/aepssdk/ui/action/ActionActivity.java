@@ -163,8 +163,9 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
         return view;
     }
 
-    // Opens the Play Store page of the selected device's RD service when it is not installed
-    public final void installDeviceDriver() {
+    // Opens the Play Store page of the selected device's RD service when it is not installed, and
+    // returns whether it is installed
+    public final boolean installDeviceDriver() {
         String packageName;
         Device device = this.selectedDevice;
         if (device == null) {
@@ -193,7 +194,9 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
             marketUri.append(packageName);
             playStoreIntent.setData(Uri.parse(marketUri.toString()));
             startActivity(playStoreIntent);
+            return false;
         }
+        return true;
     }
 
     /**
@@ -289,10 +292,10 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
                 Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(\n       \u2026                        )");
                 ResponseData responseData = (ResponseData) fromJson;
                 String message = "";
-                // Only withdrawal (2) and balance (4) compose a message. Other modes keep the
-                // empty string.
+                // Withdrawal (2), the Other action's default cash withdrawal (1), deposit (3) and
+                // balance (4) compose a message. The mini statement (5) keeps the empty string.
                 int i = this.transactionMode;
-                if (i == 2) {
+                if (i == 2 || i == 1) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Cash Withdrawal");
                     sb.append("\n\n \u20b9");
@@ -305,6 +308,16 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
                     sb.append(responseData.getAmount());
                     sb.append("  in CASH to the customer");
                     message = sb.toString();
+                } else if (i == 3) {
+                    StringBuilder sb3 = new StringBuilder();
+                    sb3.append("Cash Deposit");
+                    sb3.append("\n\n \u20b9");
+                    sb3.append(responseData.getAmount());
+                    sb3.append(" \n\nBank Balance \u20b9 ");
+                    sb3.append(responseData.getBalance());
+                    sb3.append(" \n \n\nTransaction ID : ");
+                    sb3.append(responseData.getWalletTxnId());
+                    message = sb3.toString();
                 } else if (i == 4) {
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("Bank Balance");
@@ -464,7 +477,7 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
 
     /**
      * Checks run in this order and stop at the first failure, showing one toast: bank, Aadhaar,
-     * mobile, amount (withdrawal only), device.
+     * mobile, amount (all but balance and statement), device.
      */
     public final boolean validateForm() {
         int message;
@@ -488,9 +501,9 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
                         if (TextUtils.isEmpty(mobileEditText != null ? mobileEditText.getText() : null)) {
                             message = R.string.mobileRequired;
                         } else {
-                            // The amount is required only in mode 2. Deposit (3) passes here with
-                            // an empty amount.
-                            if (this.transactionMode == 2) {
+                            // The amount is required in every mode but balance (4) and statement
+                            // (5), whose hidden field carries "10".
+                            if (this.transactionMode != 4 && this.transactionMode != 5) {
                                 TextInputLayout textInputLayout = (TextInputLayout) findCachedView(R.id.amountTextField);
                                 editText = textInputLayout.getEditText();
                                 if (TextUtils.isEmpty(editText != null ? editText.getText() : null)) {
@@ -500,11 +513,10 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
                                 }
                             }
                             // With a device selected, the Play Store is opened if its RD service
-                            // is missing, and validation still returns true, so the scan screen is
-                            // launched as well.
+                            // is missing, and validation then returns false, so the scan screen
+                            // waits until the driver is installed.
                             if (this.selectedDevice != null) {
-                                installDeviceDriver();
-                                return true;
+                                return installDeviceDriver();
                             }
                             message = R.string.selectDevice;
                         }

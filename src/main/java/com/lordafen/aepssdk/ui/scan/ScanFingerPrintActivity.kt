@@ -145,11 +145,11 @@ class ScanFingerPrintActivity : AppCompatActivity() {
         }
 
         private fun observeViewModel() {
-                // observeForever keeps these callbacks active regardless of the activity's
-                // lifecycle state.
-                viewModel.processResult().observeForever { response -> onProcessResponse(response) }
-                viewModel.initiateResult().observeForever { response -> onInitiateResponse(response) }
-                viewModel.loadingState().observeForever { state -> onLoadingStateChanged(state) }
+                // These callbacks run while the activity is started and are removed when it is
+                // destroyed.
+                viewModel.processResult().observe(this) { response -> onProcessResponse(response) }
+                viewModel.initiateResult().observe(this) { response -> onInitiateResponse(response) }
+                viewModel.loadingState().observe(this) { state -> onLoadingStateChanged(state) }
         }
 
         @SuppressLint("SetTextI18n")
@@ -163,9 +163,8 @@ class ScanFingerPrintActivity : AppCompatActivity() {
                 agentId = intent.getStringExtra(ResultExtras.agentIdKey())
                 referenceId = intent.getStringExtra(ResultExtras.referenceIdKey())
                 amount = intent.getStringExtra(ResultExtras.amountKey())
-                // String?.toString() turns a missing extra into the text "null" instead of keeping
-                // the "CASH_WITHDRAW" default.
-                transactionType = intent.getStringExtra(ResultExtras.transactionTypeKey()).toString()
+                // A missing extra keeps the "CASH_WITHDRAW" default.
+                transactionType = intent.getStringExtra(ResultExtras.transactionTypeKey()) ?: transactionType
                 // Defaults to 5 when the extra is absent. The same value is returned unchanged in
                 // both the success and error results.
                 attemptLimit = intent.getIntExtra(ResultExtras.attemptLimitKey(), 5)
@@ -356,7 +355,7 @@ class ScanFingerPrintActivity : AppCompatActivity() {
                 val inRequest =
                         InRequest(
                                 "",
-                                amount.toString().toDouble().toString(),
+                                (amount ?: "0").toDouble().toString(),
                                 referenceId.toString(),
                                 selectedBank.bankIin,
                                 latitude,
@@ -459,6 +458,12 @@ class ScanFingerPrintActivity : AppCompatActivity() {
                 }
                 setResult(RESULT_OK, resultIntent)
                 finish()
+        }
+
+        override fun onDestroy() {
+                super.onDestroy()
+                // The location updates started in startLocationUpdates end with the screen.
+                if (::locationManager.isInitialized) locationManager.removeUpdates(locationListener)
         }
 
         override fun onSupportNavigateUp(): Boolean {

@@ -58,7 +58,8 @@ public class ActionActivityTest {
 
     @Test
     public void depositIsCreditedAndBalanceEnquiryShowsIt() {
-        transact(R.string.actionDeposit, AADHAAR, "1000");
+        String deposit = transact(R.string.actionDeposit, AADHAAR, "1000");
+        assertTrue(deposit, deposit.startsWith("Cash Deposit\n\n \u20b91000.00 \n\nBank Balance \u20b9 11000.00 \n \n\nTransaction ID : WTX"));
         String message = transact(R.string.actionBalance, AADHAAR, null);
         assertEquals(View.GONE, host.action.findViewById(R.id.amountTextField).getVisibility());
         assertTrue(message, message.startsWith("Bank Balance\n\n\u20b9 11000.00 \n\nTransaction ID : WTX"));
@@ -79,7 +80,8 @@ public class ActionActivityTest {
 
     @Test
     public void otherActionIsCarriedOutAsAWithdrawal() {
-        assertEquals("", transact(R.string.actionOther, AADHAAR, "100"));
+        String other = transact(R.string.actionOther, AADHAAR, "100");
+        assertTrue(other, other.startsWith("Cash Withdrawal\n\n \u20b9100.00 \n\nBank Balance \u20b9 9900.00 \n \n\nTransaction ID : WTX"));
         String message = transact(R.string.actionBalance, AADHAAR, null);
         assertTrue(message, message.startsWith("Bank Balance\n\n\u20b9 9900.00 \n\n"));
     }
@@ -100,6 +102,11 @@ public class ActionActivityTest {
         host.type(R.id.amountTextField, "100");
         assertToastOnSubmit(R.string.selectDevice);
         assertNull(shadowOf(host.action).getNextStartedActivity());
+
+        host.open(R.string.actionDeposit);
+        host.fill(SBI, "Mantra", AADHAAR, MOBILE, null);
+        assertToastOnSubmit(R.string.amountRequired);
+        assertNull(shadowOf(host.action).getNextStartedActivity());
     }
 
     private void assertToastOnSubmit(int text) {
@@ -112,10 +119,10 @@ public class ActionActivityTest {
         host.open(R.string.actionWithdraw);
         host.fill(SBI, "Morpho", AADHAAR, MOBILE, "100");
         host.action.findViewById(R.id.submitButton).performClick();
-        shadowOf(host.action).getNextStartedActivity(); // the scan screen, started after the store page
         Intent store = shadowOf(host.action).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.scl.rdservice", store.getDataString());
+        assertNull(shadowOf(host.action).getNextStartedActivity()); // no scan screen without the driver
     }
 
     @Test

@@ -14,6 +14,9 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
 import com.lordafen.aepssdk.AepsHost;
 import com.lordafen.aepssdk.R;
 
@@ -21,12 +24,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import aeps.model.ResponseData;
 import rdservice.RdServiceStandIn;
+import sdk.AepsSdk;
 import util.AepsConstants;
 import util.Constants;
+import viewmodel.ScanViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanFingerPrintActivityTest {
@@ -133,6 +141,29 @@ public class ScanFingerPrintActivityTest {
         shadowOf(locationManager).setLocationEnabled(true);
         shadowOf(scan).receiveResult(settings, Activity.RESULT_OK, null);
         assertEquals(AepsConstants.INSTANCE.deviceInfoAction(), shadowOf(scan).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void destroyingTheScreenReleasesItsObserversAndLocationUpdates() {
+        ActivityController<ScanFingerPrintActivity> controller = Robolectric.buildActivity(ScanFingerPrintActivity.class, host.scanIntent).setup();
+        ScanViewModel model = new ViewModelProvider(controller.get()).get(ScanViewModel.class);
+        LocationManager locationManager = (LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        controller.pause().stop().destroy();
+        assertFalse(model.processResult().hasObservers() || model.initiateResult().hasObservers() || model.loadingState().hasObservers());
+        assertTrue(shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    @Test
+    public void aBalanceEnquiryWithoutAnAmountIsSubmitted() {
+        Intent balance = new Intent(host.scanIntent).putExtra(Constants.IntentKeys.INSTANCE.actionTypeKey(), "BAP");
+        balance.removeExtra(Constants.IntentKeys.INSTANCE.amountKey());
+        host.startScan(balance);
+        host.answerRd();
+        host.answerRd();
+        AepsHost.waitFor(host.scan::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(host.scan).getResultCode());
+        assertEquals("10000.00", new Gson().fromJson(new Gson().toJson(AepsSdk.Companion.getInstance().getProcessAepsResponse().getData()), ResponseData.class).getBalance());
     }
 
     @Test
