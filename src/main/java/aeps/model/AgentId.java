@@ -1,6 +1,6 @@
 package aeps.model;
 
-import ug.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type keyed only on agentId: equal instances give equal hash codes, and a null agentId
@@ -18,7 +18,7 @@ public final class AgentId {
         if (this != Obj) {
             if (Obj instanceof AgentId) {
                 AgentId agentId = (AgentId) Obj;
-                if (l_2.a(this.agentId, agentId.agentId)) {
+                if (Intrinsics.areEqual(this.agentId, agentId.agentId)) {
                     return true;
                 }
             }

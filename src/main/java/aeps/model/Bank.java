@@ -1,6 +1,6 @@
 package aeps.model;
 
-import ug.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all seven fields. Two banks with the same IIN but a different isDown flag are
@@ -34,7 +34,7 @@ public final class Bank {
                 Bank bank = (Bank) Obj;
                 // hashCode mixes these same seven fields, so add or drop a field in both places
                 // together.
-                if (l_2.a(this.bankId, bank.bankId) && l_2.a(this.bankName, bank.bankName) && this.impsEnabled == bank.impsEnabled && this.aepsEnabled == bank.aepsEnabled && l_2.a(this.bankSortName, bank.bankSortName) && l_2.a(this.bankIin, bank.bankIin) && this.isDown == bank.isDown) {
+                if (Intrinsics.areEqual(this.bankId, bank.bankId) && Intrinsics.areEqual(this.bankName, bank.bankName) && this.impsEnabled == bank.impsEnabled && this.aepsEnabled == bank.aepsEnabled && Intrinsics.areEqual(this.bankSortName, bank.bankSortName) && Intrinsics.areEqual(this.bankIin, bank.bankIin) && this.isDown == bank.isDown) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package aeps.model;
 
-import ug.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two devices are equal only when both deviceName and deviceImage match. hashCode combines the
@@ -19,7 +19,7 @@ public final class Device {
         if (this != Obj) {
             if (Obj instanceof Device) {
                 Device device = (Device) Obj;
-                if (l_2.a(this.deviceName, device.deviceName) && l_2.a(this.deviceImage, device.deviceImage)) {
+                if (Intrinsics.areEqual(this.deviceName, device.deviceName) && Intrinsics.areEqual(this.deviceImage, device.deviceImage)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package aeps.model;
 
-import ug.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request holding thirty fields. equals, hashCode and toString each walk them in constructor
@@ -54,7 +54,7 @@ public final class InRequest {
                 // All thirty fields take part, including pidData, hmac, sessionKey and srno.
                 // Requests that agree on amount, customer and bank still differ if any of these
                 // differs.
-                if (l_2.a(this.outletId, inRequest.outletId) && l_2.a(this.amount, inRequest.amount) && l_2.a(this.aadhaarUid, inRequest.aadhaarUid) && l_2.a(this.bankIin, inRequest.bankIin) && l_2.a(this.latitude, inRequest.latitude) && l_2.a(this.longitude, inRequest.longitude) && l_2.a(this.mobile, inRequest.mobile) && l_2.a(this.agentId, inRequest.agentId) && l_2.a(this.spKey, inRequest.spKey) && l_2.a(this.pidDataType, inRequest.pidDataType) && l_2.a(this.pidData, inRequest.pidData) && l_2.a(this.ci, inRequest.ci) && l_2.a(this.dc, inRequest.dc) && l_2.a(this.dpId, inRequest.dpId) && l_2.a(this.errCode, inRequest.errCode) && l_2.a(this.errInfo, inRequest.errInfo) && l_2.a(this.fCount, inRequest.fCount) && l_2.a(this.transactionType, inRequest.transactionType) && l_2.a(this.hmac, inRequest.hmac) && l_2.a(this.iCount, inRequest.iCount) && l_2.a(this.mc, inRequest.mc) && l_2.a(this.mi, inRequest.mi) && l_2.a(this.nmPoints, inRequest.nmPoints) && l_2.a(this.pCount, inRequest.pCount) && l_2.a(this.pType, inRequest.pType) && l_2.a(this.qScore, inRequest.qScore) && l_2.a(this.rdsId, inRequest.rdsId) && l_2.a(this.rdsVer, inRequest.rdsVer) && l_2.a(this.sessionKey, inRequest.sessionKey) && l_2.a(this.srno, inRequest.srno)) {
+                if (Intrinsics.areEqual(this.outletId, inRequest.outletId) && Intrinsics.areEqual(this.amount, inRequest.amount) && Intrinsics.areEqual(this.aadhaarUid, inRequest.aadhaarUid) && Intrinsics.areEqual(this.bankIin, inRequest.bankIin) && Intrinsics.areEqual(this.latitude, inRequest.latitude) && Intrinsics.areEqual(this.longitude, inRequest.longitude) && Intrinsics.areEqual(this.mobile, inRequest.mobile) && Intrinsics.areEqual(this.agentId, inRequest.agentId) && Intrinsics.areEqual(this.spKey, inRequest.spKey) && Intrinsics.areEqual(this.pidDataType, inRequest.pidDataType) && Intrinsics.areEqual(this.pidData, inRequest.pidData) && Intrinsics.areEqual(this.ci, inRequest.ci) && Intrinsics.areEqual(this.dc, inRequest.dc) && Intrinsics.areEqual(this.dpId, inRequest.dpId) && Intrinsics.areEqual(this.errCode, inRequest.errCode) && Intrinsics.areEqual(this.errInfo, inRequest.errInfo) && Intrinsics.areEqual(this.fCount, inRequest.fCount) && Intrinsics.areEqual(this.transactionType, inRequest.transactionType) && Intrinsics.areEqual(this.hmac, inRequest.hmac) && Intrinsics.areEqual(this.iCount, inRequest.iCount) && Intrinsics.areEqual(this.mc, inRequest.mc) && Intrinsics.areEqual(this.mi, inRequest.mi) && Intrinsics.areEqual(this.nmPoints, inRequest.nmPoints) && Intrinsics.areEqual(this.pCount, inRequest.pCount) && Intrinsics.areEqual(this.pType, inRequest.pType) && Intrinsics.areEqual(this.qScore, inRequest.qScore) && Intrinsics.areEqual(this.rdsId, inRequest.rdsId) && Intrinsics.areEqual(this.rdsVer, inRequest.rdsVer) && Intrinsics.areEqual(this.sessionKey, inRequest.sessionKey) && Intrinsics.areEqual(this.srno, inRequest.srno)) {
                     return true;
                 }
             }
@@ -133,44 +133,45 @@ public final class InRequest {
     @Override
     public String toString() {
         // Every field is printed, aadhaarUid, mobile, pidData and sessionKey included. Labels are
-        // the snake_case or short names also passed to l_2.e, not the Java field names.
+        // the snake_case or short names also passed to Intrinsics.checkNotNullParameter, not the
+        // Java field names.
         return "InRequest(outlet_id=" + this.outletId + ", amount=" + this.amount + ", aadhaar_uid=" + this.aadhaarUid + ", bankiin=" + this.bankIin + ", latitude=" + this.latitude + ", longitude=" + this.longitude + ", mobile=" + this.mobile + ", agent_id=" + this.agentId + ", sp_key=" + this.spKey + ", pidDataType=" + this.pidDataType + ", pidData=" + this.pidData + ", ci=" + this.ci + ", dc=" + this.dc + ", dpId=" + this.dpId + ", errCode=" + this.errCode + ", errInfo=" + this.errInfo + ", fCount=" + this.fCount + ", tType=" + this.transactionType + ", hmac=" + this.hmac + ", iCount=" + this.iCount + ", mc=" + this.mc + ", mi=" + this.mi + ", nmPoints=" + this.nmPoints + ", pCount=" + this.pCount + ", pType=" + this.pType + ", qScore=" + this.qScore + ", rdsId=" + this.rdsId + ", rdsVer=" + this.rdsVer + ", sessionKey=" + this.sessionKey + ", srno=" + this.srno + ")";
     }
 
     /**
-     * Every argument except outletId and agentId is passed to l_2.e together with its toString
-     * label. All those calls run before any field is assigned.
+     * Every argument except outletId and agentId is passed to Intrinsics.checkNotNullParameter
+     * together with its toString label. All those calls run before any field is assigned.
      */
     public InRequest(String outletId, String amount, String aadhaarUid, String bankIin, String latitude, String longitude, String mobile, String agentId, String spKey, String pidDataType, String pidData, String ci, String dc, String dpId, String errCode, String errInfo, String fCount, String transactionType, String hmac, String iCount, String mc, String mi, String nmPoints, String pCount, String pType, String qScore, String rdsId, String rdsVer, String sessionKey, String srno) {
-        l_2.e(amount, "amount");
-        l_2.e(aadhaarUid, "aadhaar_uid");
-        l_2.e(bankIin, "bankiin");
-        l_2.e(latitude, "latitude");
-        l_2.e(longitude, "longitude");
-        l_2.e(mobile, "mobile");
-        l_2.e(spKey, "sp_key");
-        l_2.e(pidDataType, "pidDataType");
-        l_2.e(pidData, "pidData");
-        l_2.e(ci, "ci");
-        l_2.e(dc, "dc");
-        l_2.e(dpId, "dpId");
-        l_2.e(errCode, "errCode");
-        l_2.e(errInfo, "errInfo");
-        l_2.e(fCount, "fCount");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(aadhaarUid, "aadhaar_uid");
+        Intrinsics.checkNotNullParameter(bankIin, "bankiin");
+        Intrinsics.checkNotNullParameter(latitude, "latitude");
+        Intrinsics.checkNotNullParameter(longitude, "longitude");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(spKey, "sp_key");
+        Intrinsics.checkNotNullParameter(pidDataType, "pidDataType");
+        Intrinsics.checkNotNullParameter(pidData, "pidData");
+        Intrinsics.checkNotNullParameter(ci, "ci");
+        Intrinsics.checkNotNullParameter(dc, "dc");
+        Intrinsics.checkNotNullParameter(dpId, "dpId");
+        Intrinsics.checkNotNullParameter(errCode, "errCode");
+        Intrinsics.checkNotNullParameter(errInfo, "errInfo");
+        Intrinsics.checkNotNullParameter(fCount, "fCount");
         // The label here is tType, matching toString, not the field name transactionType.
-        l_2.e(transactionType, "tType");
-        l_2.e(hmac, "hmac");
-        l_2.e(iCount, "iCount");
-        l_2.e(mc, "mc");
-        l_2.e(mi, "mi");
-        l_2.e(nmPoints, "nmPoints");
-        l_2.e(pCount, "pCount");
-        l_2.e(pType, "pType");
-        l_2.e(qScore, "qScore");
-        l_2.e(rdsId, "rdsId");
-        l_2.e(rdsVer, "rdsVer");
-        l_2.e(sessionKey, "sessionKey");
-        l_2.e(srno, "srno");
+        Intrinsics.checkNotNullParameter(transactionType, "tType");
+        Intrinsics.checkNotNullParameter(hmac, "hmac");
+        Intrinsics.checkNotNullParameter(iCount, "iCount");
+        Intrinsics.checkNotNullParameter(mc, "mc");
+        Intrinsics.checkNotNullParameter(mi, "mi");
+        Intrinsics.checkNotNullParameter(nmPoints, "nmPoints");
+        Intrinsics.checkNotNullParameter(pCount, "pCount");
+        Intrinsics.checkNotNullParameter(pType, "pType");
+        Intrinsics.checkNotNullParameter(qScore, "qScore");
+        Intrinsics.checkNotNullParameter(rdsId, "rdsId");
+        Intrinsics.checkNotNullParameter(rdsVer, "rdsVer");
+        Intrinsics.checkNotNullParameter(sessionKey, "sessionKey");
+        Intrinsics.checkNotNullParameter(srno, "srno");
         this.outletId = outletId;
         this.amount = amount;
         this.aadhaarUid = aadhaarUid;

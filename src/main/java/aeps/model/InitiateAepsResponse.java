@@ -1,7 +1,7 @@
 package aeps.model;
 
 import java.util.List;
-import ug.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all five fields, transactions included. Two responses with the same status but
@@ -35,7 +35,7 @@ public final class InitiateAepsResponse {
         if (this != Obj) {
             if (Obj instanceof InitiateAepsResponse) {
                 InitiateAepsResponse initiateAepsResponse = (InitiateAepsResponse) Obj;
-                if (l_2.a(this.statusCode, initiateAepsResponse.statusCode) && l_2.a(this.status, initiateAepsResponse.status) && l_2.a(this.responseCode, initiateAepsResponse.responseCode) && l_2.a(this.responseMsg, initiateAepsResponse.responseMsg) && l_2.a(this.transactions, initiateAepsResponse.transactions)) {
+                if (Intrinsics.areEqual(this.statusCode, initiateAepsResponse.statusCode) && Intrinsics.areEqual(this.status, initiateAepsResponse.status) && Intrinsics.areEqual(this.responseCode, initiateAepsResponse.responseCode) && Intrinsics.areEqual(this.responseMsg, initiateAepsResponse.responseMsg) && Intrinsics.areEqual(this.transactions, initiateAepsResponse.transactions)) {
                     return true;
                 }
             }

@@ -1,18 +1,18 @@
 package aeps.model;
 
-import ug.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable pair of name and drawable. Both constructor arguments go through l_2.e before
- * assignment.
+ * Immutable pair of name and drawable. Both constructor arguments go through
+ * Intrinsics.checkNotNullParameter before assignment.
  */
 public final class MainMenu {
     public final String drawable;
     public final String name;
 
     public MainMenu(String name, String drawable) {
-        l_2.e(name, "name");
-        l_2.e(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         this.name = name;
         this.drawable = drawable;
     }
@@ -30,7 +30,7 @@ public final class MainMenu {
         if (this != obj) {
             if (obj instanceof MainMenu) {
                 MainMenu mainMenu = (MainMenu) obj;
-                if (l_2.a(this.name, mainMenu.name) && l_2.a(this.drawable, mainMenu.drawable)) {
+                if (Intrinsics.areEqual(this.name, mainMenu.name) && Intrinsics.areEqual(this.drawable, mainMenu.drawable)) {
                     return true;
                 }
             }

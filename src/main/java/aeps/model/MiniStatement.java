@@ -1,6 +1,6 @@
 package aeps.model;
 
-import ug.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One statement line with all four values kept as strings. Amount is never parsed here, so
@@ -33,7 +33,7 @@ public final class MiniStatement {
         if (this != Obj) {
             if (Obj instanceof MiniStatement) {
                 MiniStatement miniStatement = (MiniStatement) Obj;
-                if (l_2.a(this.date, miniStatement.date) && l_2.a(this.txnType, miniStatement.txnType) && l_2.a(this.amount, miniStatement.amount) && l_2.a(this.narration, miniStatement.narration)) {
+                if (Intrinsics.areEqual(this.date, miniStatement.date) && Intrinsics.areEqual(this.txnType, miniStatement.txnType) && Intrinsics.areEqual(this.amount, miniStatement.amount) && Intrinsics.areEqual(this.narration, miniStatement.narration)) {
                     return true;
                 }
             }

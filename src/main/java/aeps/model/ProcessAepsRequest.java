@@ -1,6 +1,6 @@
 package aeps.model;
 
-import ug.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProcessAepsRequest {
     public String apiToken;
@@ -8,10 +8,11 @@ public final class ProcessAepsRequest {
     public String userAgent;
 
     /**
-     * Only userAgent is passed to l_2.e; apiToken and request are assigned without that call.
+     * Only userAgent is passed to Intrinsics.checkNotNullParameter; apiToken and request are
+     * assigned without that call.
      */
     public ProcessAepsRequest(String apiToken, InRequest request, String userAgent) {
-        l_2.e(userAgent, "user_agent");
+        Intrinsics.checkNotNullParameter(userAgent, "user_agent");
         this.apiToken = apiToken;
         this.request = request;
         this.userAgent = userAgent;
@@ -28,7 +29,7 @@ public final class ProcessAepsRequest {
                 ProcessAepsRequest processAepsRequest = (ProcessAepsRequest) Obj;
                 // Equality includes apiToken, so the same request sent with different tokens gives
                 // unequal wrappers.
-                if (l_2.a(this.apiToken, processAepsRequest.apiToken) && l_2.a(this.request, processAepsRequest.request) && l_2.a(this.userAgent, processAepsRequest.userAgent)) {
+                if (Intrinsics.areEqual(this.apiToken, processAepsRequest.apiToken) && Intrinsics.areEqual(this.request, processAepsRequest.request) && Intrinsics.areEqual(this.userAgent, processAepsRequest.userAgent)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package aeps.model;
 
-import ug.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProcessAepsResponse {
     /**
@@ -34,7 +34,7 @@ public final class ProcessAepsResponse {
                 ProcessAepsResponse processAepsResponse = (ProcessAepsResponse) Obj;
                 // All seven fields take part, timestamp and ipayUuid included. Two responses for
                 // the same orderId differ when their timestamps differ.
-                if (l_2.a(this.statusCode, processAepsResponse.statusCode) && l_2.a(this.status, processAepsResponse.status) && l_2.a(this.data, processAepsResponse.data) && l_2.a(this.timestamp, processAepsResponse.timestamp) && l_2.a(this.ipayUuid, processAepsResponse.ipayUuid) && l_2.a(this.orderId, processAepsResponse.orderId) && l_2.a(this.environment, processAepsResponse.environment)) {
+                if (Intrinsics.areEqual(this.statusCode, processAepsResponse.statusCode) && Intrinsics.areEqual(this.status, processAepsResponse.status) && Intrinsics.areEqual(this.data, processAepsResponse.data) && Intrinsics.areEqual(this.timestamp, processAepsResponse.timestamp) && Intrinsics.areEqual(this.ipayUuid, processAepsResponse.ipayUuid) && Intrinsics.areEqual(this.orderId, processAepsResponse.orderId) && Intrinsics.areEqual(this.environment, processAepsResponse.environment)) {
                     return true;
                 }
             }

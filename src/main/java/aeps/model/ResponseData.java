@@ -1,7 +1,7 @@
 package aeps.model;
 
 import java.util.List;
-import ug.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response payload whose amounts and balances stay as strings, so nothing here parses or rounds
@@ -47,7 +47,7 @@ public final class ResponseData {
                 ResponseData responseData = (ResponseData) Obj;
                 // Equality spans all eleven fields, miniStatement included. A response equals
                 // another only when both carry matching statement lists.
-                if (l_2.a(this.openingBal, responseData.openingBal) && l_2.a(this.ipayId, responseData.ipayId) && l_2.a(this.amount, responseData.amount) && l_2.a(this.amountTxn, responseData.amountTxn) && l_2.a(this.accountNo, responseData.accountNo) && l_2.a(this.txnMode, responseData.txnMode) && l_2.a(this.status, responseData.status) && l_2.a(this.oprId, responseData.oprId) && l_2.a(this.balance, responseData.balance) && l_2.a(this.walletTxnId, responseData.walletTxnId) && l_2.a(this.miniStatement, responseData.miniStatement)) {
+                if (Intrinsics.areEqual(this.openingBal, responseData.openingBal) && Intrinsics.areEqual(this.ipayId, responseData.ipayId) && Intrinsics.areEqual(this.amount, responseData.amount) && Intrinsics.areEqual(this.amountTxn, responseData.amountTxn) && Intrinsics.areEqual(this.accountNo, responseData.accountNo) && Intrinsics.areEqual(this.txnMode, responseData.txnMode) && Intrinsics.areEqual(this.status, responseData.status) && Intrinsics.areEqual(this.oprId, responseData.oprId) && Intrinsics.areEqual(this.balance, responseData.balance) && Intrinsics.areEqual(this.walletTxnId, responseData.walletTxnId) && Intrinsics.areEqual(this.miniStatement, responseData.miniStatement)) {
                     return true;
                 }
             }
