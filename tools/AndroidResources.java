@@ -1,6 +1,6 @@
 // Build helper, run by Maven in generate-sources: unpacks each AAR's classes.jar into target/classes
 // (test-only AARs into target/test-classes), gathers their res/ folders and runs aapt once, which writes
-// the R classes of this project (com.lordafen.aepssdk.R, res.R) and of every library package.
+// the R classes of this project (com.lordafen.aepssdk.R) and of every library package.
 // Arguments: project folder, list of main AARs, list of test-only AARs, folder for the R sources.
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class AndroidResources {
                 "-M", project.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", "/usr/share/android-framework-res/framework-res.apk",
                 "-S", project.resolve("src/main/res").toString()));
-        Set<String> packages = new LinkedHashSet<>(List.of("res"));
+        Set<String> packages = new LinkedHashSet<>();
         for (Path aar : aars(Paths.get(args[1]))) {
             Path res = unpack(aar, target.resolve("classes"), target.resolve("aar"));
             if (Files.isDirectory(res.resolve("res"))) {

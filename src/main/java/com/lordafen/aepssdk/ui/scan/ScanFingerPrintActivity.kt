@@ -33,7 +33,7 @@ import util.DeviceReadyChecker
 import util.InputValidator
 import parser.CaptureRequestForm
 import parser.XmlParser
-import res.R
+import com.lordafen.aepssdk.R
 import dialog.LoadingDialog
 import store.AepsStore
 
