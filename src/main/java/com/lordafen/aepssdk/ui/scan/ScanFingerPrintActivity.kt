@@ -52,7 +52,7 @@ class ScanFingerPrintActivity : AppCompatActivity() {
         private var transactionType: String = "CASH_WITHDRAW"
         private lateinit var processAepsRequest: ProcessAepsRequest
         private var attemptLimit: Int = 1
-        private var userInfo: DeviceInfo? = null
+        private var deviceInfo: DeviceInfo? = null
         private lateinit var locationManager: LocationManager
         private var ready: Boolean = false
         private var loadingDialog: LoadingDialog? = null
@@ -105,7 +105,7 @@ class ScanFingerPrintActivity : AppCompatActivity() {
         @SuppressLint("MissingPermission")
         private fun startLocationUpdates() {
                 locationManager =
-                        (getSystemService(LOCATION_SERVICE) as LocationManager?)!!
+                        getSystemService(LOCATION_SERVICE) as LocationManager
                 // locationManager is assigned before this early return, so buildAepsRequest can
                 // use it later. Nothing else starts until ready is true, which is set either by
                 // DeviceReadyChecker or by an OK result for locationRequestCode.
@@ -234,7 +234,7 @@ class ScanFingerPrintActivity : AppCompatActivity() {
                                                 } else if (!InputValidator.isValid(deviceInfoResponse)) {
                                                         findViewById<TextView>(R.id.deviceStatusTextView).text = getString(R.string.aeps_device_info_invalid)
                                                 } else {
-                                                        userInfo = XmlParser().parseDeviceInfo(deviceInfoResponse)
+                                                        deviceInfo = XmlParser().parseDeviceInfo(deviceInfoResponse)
                                                         val captureRequest = CaptureRequestForm()
                                                         captureRequest.env = "P"
                                                         captureRequest.fCount = "1"
@@ -303,9 +303,9 @@ class ScanFingerPrintActivity : AppCompatActivity() {
                                         ) {
                                                 // Device info values override the matching capture
                                                 // response fields only when they pass
-                                                // InputValidator. If userInfo is null, no request is
+                                                // InputValidator. If deviceInfo is null, no request is
                                                 // built and the flow stops silently here.
-                                                userInfo?.let { info ->
+                                                deviceInfo?.let { info ->
                                                         if (InputValidator.isValid(info.dpId)) captureResponse.dpId =
                                                                 info.dpId
                                                         if (InputValidator.isValid(info.rdsId)) captureResponse.rdsId =
