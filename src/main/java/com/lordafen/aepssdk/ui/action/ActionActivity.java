@@ -188,7 +188,7 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
         // A device name outside the known list leaves the package name empty. The Play Store is
         // opened only when the package is not installed.
         if (!PackageHelper.INSTANCE.isInstalled(this, packageName)) {
-            Intent playStoreIntent = new Intent("android.intent.action.VIEW");
+            Intent playStoreIntent = new Intent(Intent.ACTION_VIEW);
             StringBuilder marketUri = new StringBuilder();
             marketUri.append("market://details?id=");
             marketUri.append(packageName);
@@ -205,20 +205,20 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
      */
     @SuppressLint("SetTextI18n")
     public final void applyActionType() {
-        String actionType2 = getIntent().getStringExtra(IntentKeys.INSTANCE.actionKey());
-        if (Intrinsics.areEqual((Object) actionType2, (Object) getString(R.string.actionWithdraw))) {
+        String action = getIntent().getStringExtra(IntentKeys.INSTANCE.actionKey());
+        if (Intrinsics.areEqual(action, getString(R.string.actionWithdraw))) {
             this.transactionMode = 2;
             this.actionType = "WAP";
-        } else if (Intrinsics.areEqual((Object) actionType2, (Object) getString(R.string.actionDeposit))) {
+        } else if (Intrinsics.areEqual(action, getString(R.string.actionDeposit))) {
             this.transactionMode = 3;
             this.actionType = "DAP";
-        } else if (Intrinsics.areEqual((Object) actionType2, (Object) getString(R.string.actionBalance))) {
+        } else if (Intrinsics.areEqual(action, getString(R.string.actionBalance))) {
             this.transactionMode = 4;
             this.actionType = "BAP";
             TextInputLayout textInputLayout = (TextInputLayout) findCachedView(R.id.amountTextField);
             Intrinsics.checkNotNullExpressionValue(textInputLayout, "amountTextField");
-            // 8 is View.GONE. Balance and statement take no amount from the user.
-            textInputLayout.setVisibility(8);
+            // Balance and statement take no amount from the user.
+            textInputLayout.setVisibility(View.GONE);
             TextInputLayout textInputLayout2 = (TextInputLayout) findCachedView(R.id.amountTextField);
             Intrinsics.checkNotNullExpressionValue(textInputLayout2, "amountTextField");
             EditText editText = textInputLayout2.getEditText();
@@ -227,12 +227,12 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
                 // is never empty for these modes.
                 editText.setText("10");
             }
-        } else if (Intrinsics.areEqual((Object) actionType2, (Object) getString(R.string.actionStatement))) {
+        } else if (Intrinsics.areEqual(action, getString(R.string.actionStatement))) {
             this.transactionMode = 5;
             this.actionType = "SAP";
             TextInputLayout textInputLayout3 = (TextInputLayout) findCachedView(R.id.amountTextField);
             Intrinsics.checkNotNullExpressionValue(textInputLayout3, "amountTextField");
-            textInputLayout3.setVisibility(8);
+            textInputLayout3.setVisibility(View.GONE);
             TextInputLayout textInputLayout4 = (TextInputLayout) findCachedView(R.id.amountTextField);
             Intrinsics.checkNotNullExpressionValue(textInputLayout4, "amountTextField");
             EditText editText2 = textInputLayout4.getEditText();
@@ -242,21 +242,21 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
         } else {
             // The result of this comparison is discarded, so actionOther keeps the constructor
             // defaults (mode 1, CASH_WITHDRAW).
-            Intrinsics.areEqual((Object) actionType2, (Object) getString(R.string.actionOther));
+            Intrinsics.areEqual(action, getString(R.string.actionOther));
         }
         TextView textView = (TextView) findCachedView(R.id.titleTextView);
         Intrinsics.checkNotNullExpressionValue(textView, "titleTextView");
         // Shows the raw action extra as the title. It is null when the extra is absent.
-        textView.setText(actionType2);
+        textView.setText(action);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         ResultDialog response;
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The outcome is not read from data but from the response that the scan
+        // The outcome is not read from data but from the response that the scan
         // flow stored on the AepsSdk singleton.
-        if (resultCode == -1 && requestCode == Constants.requestCodes.scanRequestCode()) {
+        if (resultCode == RESULT_OK && requestCode == Constants.requestCodes.scanRequestCode()) {
             ProcessAepsResponse aepsResponse = AepsSdk.Companion.getInstance().getProcessAepsResponse();
             // A null response here also covers a launch where Companion.start cleared it and
             // nothing set it afterwards.
@@ -354,8 +354,8 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
                 dialog.show(getSupportFragmentManager(), "displayMessageDialog");
             }
         }
-        // 0 is RESULT_CANCELED. The scan screen may put an error text under errorKey.
-        if (resultCode == 0) {
+        // The scan screen may put an error text under errorKey.
+        if (resultCode == RESULT_CANCELED) {
             String it;
             if (data != null) {
                 it = data.getStringExtra(Constants.IntentKeys.INSTANCE.errorKey());
@@ -387,7 +387,7 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
         // Order matters: views must exist before applyActionType and the listeners. The SDK is
         // initialised before the bank picker opens straight away on launch.
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_action);
+        setContentView(R.layout.activity_action);
         applyActionType();
         setClickListeners();
         initSdk();
