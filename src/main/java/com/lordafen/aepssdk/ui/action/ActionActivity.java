@@ -95,8 +95,8 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
      * Throws UninitializedPropertyAccessException when no bank is set. The submit handler calls it
      * only after validateForm has confirmed the bank.
      */
-    public static final Bank getSelectedBank$p(ActionActivity $this) {
-        Bank bank = $this.selectedBank;
+    public static final Bank getSelectedBank(ActionActivity activity) {
+        Bank bank = activity.selectedBank;
         if (bank == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedBank");
         }
@@ -107,32 +107,32 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
      * Throws when no device is set. validateForm returns true only with a device selected, so the
      * submit path never reaches the throw.
      */
-    public static final Device getSelectedDevice$p(ActionActivity $this) {
-        Device device = $this.selectedDevice;
+    public static final Device getSelectedDevice(ActionActivity activity) {
+        Device device = activity.selectedDevice;
         if (device == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedDevice");
         }
         return device;
     }
 
-    public static final String getActionType$p(ActionActivity $this) {
-        return $this.actionType;
+    public static final String getActionType(ActionActivity activity) {
+        return activity.actionType;
     }
 
-    public static final int getTransactionMode$p(ActionActivity $this) {
-        return $this.transactionMode;
+    public static final int getTransactionMode(ActionActivity activity) {
+        return activity.transactionMode;
     }
 
-    public static final void openBankSelection(ActionActivity $this) {
-        $this.showBankDialog();
+    public static final void openBankSelection(ActionActivity activity) {
+        activity.showBankDialog();
     }
 
-    public static final void openDeviceSelection(ActionActivity $this) {
-        $this.showDeviceDialog();
+    public static final void openDeviceSelection(ActionActivity activity) {
+        activity.showDeviceDialog();
     }
 
-    public static final boolean canProceed(ActionActivity $this) {
-        return $this.validateForm();
+    public static final boolean canProceed(ActionActivity activity) {
+        return activity.validateForm();
     }
 
     @Override
@@ -151,14 +151,14 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
      * Caches lookups by view id. A null result is stored, but get then returns null, so missing
      * views are looked up again on every call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -252,7 +252,7 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ResultDialog response;
+        ResultDialog dialog;
         super.onActivityResult(requestCode, resultCode, data);
         // The outcome is not read from data but from the response that the scan
         // flow stored on the AepsSdk singleton.
@@ -288,9 +288,8 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
                 }
                 // Converts getData() into ResponseData by serialising it to JSON and parsing it
                 // back.
-                Object fromJson = new Gson().fromJson(new Gson().toJson(aepsResponse.getData()), ResponseData.class);
-                Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(\n       \u2026                        )");
-                ResponseData responseData = (ResponseData) fromJson;
+                ResponseData responseData = new Gson().fromJson(new Gson().toJson(aepsResponse.getData()), ResponseData.class);
+                Intrinsics.checkNotNullExpressionValue(responseData, "responseData");
                 String message = "";
                 // Withdrawal (2), the Other action's default cash withdrawal (1), deposit (3) and
                 // balance (4) compose a message. The mini statement (5) keeps the empty string.
@@ -331,19 +330,17 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
                     sb2.append('\n');
                     message = sb2.toString();
                 }
-                response = ResultDialog.Companion.create(message);
+                dialog = ResultDialog.Companion.create(message);
             } else {
-                response = ResultDialog.Companion.create(aepsResponse.getStatus());
+                dialog = ResultDialog.Companion.create(aepsResponse.getStatus());
             }
             // A successful mini statement opens the statement screen with the whole response as
             // JSON instead of the result dialog.
             if (this.transactionMode == 5 && Intrinsics.areEqual(aepsResponse.getStatusCode(), "TXN")) {
-                DisplayMiniStatementActivity.Companion companion = DisplayMiniStatementActivity.Companion;
                 String json = new Gson().toJson(aepsResponse);
                 Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(processAepsResponse)");
-                companion.start(this, json);
+                DisplayMiniStatementActivity.Companion.start(this, json);
             } else {
-                ResultDialog dialog = response;
                 // The activity stays open after a result so another transaction can be entered.
                 dialog.setDismissListener(new ResultDialog.DismissListener() {
                     @Override
@@ -356,21 +353,18 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
         }
         // The scan screen may put an error text under errorKey.
         if (resultCode == RESULT_CANCELED) {
-            String it;
+            String errorMessage;
             if (data != null) {
-                it = data.getStringExtra(Constants.IntentKeys.INSTANCE.errorKey());
+                errorMessage = data.getStringExtra(Constants.IntentKeys.INSTANCE.errorKey());
             } else {
-                it = null;
+                errorMessage = null;
             }
-            String errorMessage = it;
-            CharSequence charSequence = errorMessage;
             // A missing, empty or whitespace-only error falls back to the generic unknown-error
             // text.
-            if (charSequence == null || StringsKt.isBlank(charSequence)) {
+            if (errorMessage == null || StringsKt.isBlank(errorMessage)) {
                 errorMessage = getString(R.string.errorUnknown);
             }
-            ResultDialog response2 = ResultDialog.Companion.create(errorMessage);
-            ResultDialog cancelDialog = response2;
+            ResultDialog cancelDialog = ResultDialog.Companion.create(errorMessage);
             // Dismissing the cancel dialog closes this screen, unlike the success path.
             cancelDialog.setDismissListener(new ResultDialog.DismissListener() {
                 @Override
@@ -429,14 +423,14 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
         });
         ((Button) findCachedView(R.id.submitButton)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(final View it) {
+            public final void onClick(View view) {
                 if (ActionActivity.canProceed(ActionActivity.this)) {
                     Intent intent = new Intent(ActionActivity.this, ScanFingerPrintActivity.class);
                     IntentKeys companion = IntentKeys.INSTANCE;
-                    intent.putExtra(companion.deviceNameKey(), ActionActivity.getSelectedDevice$p(ActionActivity.this).getDeviceName());
-                    intent.putExtra(companion.bankKey(), new Gson().toJson(ActionActivity.getSelectedBank$p(ActionActivity.this)));
-                    intent.putExtra(companion.actionTypeKey(), ActionActivity.getActionType$p(ActionActivity.this));
-                    intent.putExtra(companion.transactionModeKey(), ActionActivity.getTransactionMode$p(ActionActivity.this));
+                    intent.putExtra(companion.deviceNameKey(), ActionActivity.getSelectedDevice(ActionActivity.this).getDeviceName());
+                    intent.putExtra(companion.bankKey(), new Gson().toJson(ActionActivity.getSelectedBank(ActionActivity.this)));
+                    intent.putExtra(companion.actionTypeKey(), ActionActivity.getActionType(ActionActivity.this));
+                    intent.putExtra(companion.transactionModeKey(), ActionActivity.getTransactionMode(ActionActivity.this));
                     String mobileKey = companion.mobileKey();
                     TextInputLayout mobileTextField = (TextInputLayout) ActionActivity.this.findCachedView(R.id.mobileTextField);
                     Intrinsics.checkNotNullExpressionValue(mobileTextField, "mobileTextField");
@@ -507,8 +501,7 @@ public final class ActionActivity extends AppCompatActivity implements BankSelec
                                 TextInputLayout textInputLayout = (TextInputLayout) findCachedView(R.id.amountTextField);
                                 editText = textInputLayout.getEditText();
                                 if (TextUtils.isEmpty(editText != null ? editText.getText() : null)) {
-                                    int i = R.string.amountRequired;
-                                    Toast.makeText(this, i, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(this, R.string.amountRequired, Toast.LENGTH_LONG).show();
                                     return false;
                                 }
                             }
